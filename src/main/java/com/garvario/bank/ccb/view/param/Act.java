@@ -1,0 +1,7 @@
+package com.garvario.bank.ccb.view.param;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class Act {
+}
