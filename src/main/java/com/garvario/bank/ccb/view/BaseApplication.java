@@ -86,6 +86,9 @@ public class BaseApplication extends FrontiaApplication implements
         // 如果其他activity想要调用当前的application的话，可以使用之前的application.getApplictaionContext();
         // 或者使用当前的baseApplication.getContext();
         BaseApplication.instance = new WeakReference<BaseApplication>(this);
+        locale = Locale.getDefault();
+        // 主线程的崩溃先写日志，再交给默认的异常处理器
+        Thread.currentThread().setUncaughtExceptionHandler(this);
         // The instance reference is already set above, so anything initialised from here on can
         // reach the application through getContext.
         MainVariables.getInstance(); // 先初始化mianvariables
@@ -267,7 +270,7 @@ public class BaseApplication extends FrontiaApplication implements
                 SharePrefenceUtil shareUtil = new SharePrefenceUtil(
                         BaseApplication.this, "longcard");
                 // 存入SharedPreferences，不放到变量里面
-                shareUtil.setChoiceCityName(loc.latitude + "-" + loc.longitude
+                shareUtil.setLocationCityName(loc.latitude + "-" + loc.longitude
                         + "-" + loc.cityCode + "-" + loc.cityName + "-"
                         + loc.addrStr + "-" + loc.street);
             }

@@ -184,7 +184,7 @@ public class LoginActivity extends BaseActivity {
 				Intent intent = new Intent();
 				intent.setClass(this, DetailActivity.class);
 				intent.putExtra("id", getIntent().getStringExtra("id"));
-				setResult(RESULT_OK);
+				setResult(RESULT_OK, intent);
 				this.finish();
 				this.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 			} else {

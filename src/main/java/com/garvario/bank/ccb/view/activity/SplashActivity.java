@@ -259,6 +259,10 @@ public class SplashActivity extends BaseActivity implements OnMyLocationChangedL
 										city.setId(getCityId(list,loc.cityName.substring(0, 2)));
 										city.setmContent(loc.cityName);
 										((BaseApplication) getApplication()).setCity(city);
+										((BaseApplication) getApplication()).setLoc(loc);
+										Province p = new Province();
+										p.setProvince_id(getProvince(list,loc.cityName.substring(0, 2)));
+										((BaseApplication) getApplication()).setProvince(p);
 									}
 								}
 								// Starting an activity must happen on the main thread.
@@ -285,13 +289,14 @@ public class SplashActivity extends BaseActivity implements OnMyLocationChangedL
 	/**
 	 * Returns the id of the first province that has a city named exactly cityName, or null if none
 	 * does. Empty city names never match. A province named as one of the four municipalities
-	 * returns its id as soon as it is reached, without comparing cityName. The result is also
-	 * stored in the province field.
+	 * matches when cityName is the first two characters of its name, as getCityId matches it. The
+	 * result is also stored in the province field.
 	 */
 	private String getProvince(List<Province> list, String cityName) {
 		for(int i=0; i<list.size() ; i++){
 			List<City> listCity = list.get(i).getCitylist();
-			if("北京市".equals(list.get(i).getProvince_name())||"上海市".equals(list.get(i).getProvince_name())||"天津市".equals(list.get(i).getProvince_name())||"重庆市".equals(list.get(i).getProvince_name())){
+			if(("北京市".equals(list.get(i).getProvince_name())||"上海市".equals(list.get(i).getProvince_name())||"天津市".equals(list.get(i).getProvince_name())||"重庆市".equals(list.get(i).getProvince_name()))
+					&& cityName.equals(list.get(i).getProvince_name().substring(0, 2))){
 				return province = list.get(i).getProvince_id();
 			}
 			for(int j=0; j<listCity.size();j++){

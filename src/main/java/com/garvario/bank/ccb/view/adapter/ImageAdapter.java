@@ -70,7 +70,6 @@ public class ImageAdapter extends BaseAdapter
 		if (TextUtils.isEmpty(mNavList.get(position % mNavList.size()).getPicname()))
 		{
 			imgBanner.setImageResource(R.drawable.longcard_default);
-			BaseApplication.getContext().finalBitmap.display(imgBanner,mNavList.get(position % mNavList.size()).getPicname());
 		}
 		else
 		{

@@ -29,7 +29,7 @@ import android.widget.Toast;
 
 import com.garvario.bank.ccb.view.BaseApplication;
 import com.garvario.bank.ccb.view.R;
-import com.garvario.bank.ccb.view.activity.CityListViewActivity;
+import com.garvario.bank.ccb.view.activity.CityActivity;
 import com.garvario.bank.ccb.view.activity.MeiShiActivity;
 import com.garvario.bank.ccb.view.activity.SearchActivity;
 import com.garvario.bank.ccb.view.activity.TravelActivity;
@@ -141,7 +141,7 @@ public class HomePageFragment extends BaseFragment {
 			@Override
 			public void onClick(View arg0) {
 				Intent intent = new Intent();
-				intent.setClass(mContext, CityListViewActivity.class);
+				intent.setClass(mContext, CityActivity.class);
 				// Request code 1 is the one onActivityResult checks for a city change.
 				startActivityForResult(intent, 1);
 				getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);

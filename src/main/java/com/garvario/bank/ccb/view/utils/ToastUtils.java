@@ -11,16 +11,16 @@ import com.garvario.bank.ccb.view.R;
 public class ToastUtils {
 
 	/**
-	 * The layout must contain choice_city and address TextViews. The application context keeps the
+	 * The layout must contain custom_toast_title and custom_toast_content TextViews. The application context keeps the
 	 * toast from holding the caller.
 	 */
 	public static void cusToast(Context context, String text1, String text2) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View layout = inflater.inflate(R.layout.activity_mygridview, null);
-		TextView tvText1 = (TextView) layout.findViewById(R.id.choice_city);
+		View layout = inflater.inflate(R.layout.custom_toast, null);
+		TextView tvText1 = (TextView) layout.findViewById(R.id.custom_toast_title);
 		tvText1.setText(text1);
-		TextView tvText2 = (TextView) layout.findViewById(R.id.address);
+		TextView tvText2 = (TextView) layout.findViewById(R.id.custom_toast_content);
 		tvText2.setText(text2);
 		Toast toast = new Toast(context.getApplicationContext());
 		toast.setDuration(Toast.LENGTH_LONG);

@@ -1,0 +1,30 @@
+package com.garvario.bank.ccb.view.param;
+
+/**
+ * 我参与的活动
+ */
+public class ParticipateEventParam extends JsonParam {
+
+	public Content Content;//具体参数
+
+	private static final long serialVersionUID = 1L;
+
+	public static class Content {
+		private String uid;
+		private String logintoken;
+
+		public String getUid() {
+			return uid;
+		}
+		public void setUid(String uid) {
+			this.uid = uid;
+		}
+
+		public String getLogintoken() {
+			return logintoken;
+		}
+		public void setLogintoken(String logintoken) {
+			this.logintoken = logintoken;
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.garvario.bank.ccb.view.param.activity;
+
+import com.garvario.bank.ccb.view.param.JsonParam;
+
+/**
+ * 活动详情
+ */
+public class GetActivityDetailParam extends JsonParam {
+
+	public Content Content;//具体参数
+
+	private static final long serialVersionUID = 1L;
+
+	public static class Content {
+		private String actid;
+
+		public String getActid() {
+			return actid;
+		}
+		public void setActid(String actid) {
+			this.actid = actid;
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package com.garvario.bank.ccb.view.param.usercenter;
+
+import com.garvario.bank.ccb.view.param.JsonParam;
+
+/**
+ * 站内信数和优惠券数
+ */
+public class GetSySAndCouponNumParam extends JsonParam {
+
+	public Content Content;//具体参数
+
+	private static final long serialVersionUID = 1L;
+
+	public static class Content {
+		private String uid;
+		private String logintoken;
+		private String lastreqtime;
+		private String devicetpe;
+
+		public String getUid() {
+			return uid;
+		}
+		public void setUid(String uid) {
+			this.uid = uid;
+		}
+
+		public String getLogintoken() {
+			return logintoken;
+		}
+		public void setLogintoken(String logintoken) {
+			this.logintoken = logintoken;
+		}
+
+		public String getLastreqtime() {
+			return lastreqtime;
+		}
+		public void setLastreqtime(String lastreqtime) {
+			this.lastreqtime = lastreqtime;
+		}
+
+		public String getDevicetpe() {
+			return devicetpe;
+		}
+		public void setDevicetpe(String devicetpe) {
+			this.devicetpe = devicetpe;
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package com.garvario.bank.ccb.view.param.usershop;
+
+import com.garvario.bank.ccb.view.param.JsonParam;
+
+/**
+ * 关注商户列表
+ */
+public class GetAttentShopListParam extends JsonParam {
+
+	public Content Content;//具体参数
+
+	private static final long serialVersionUID = 1L;
+
+	public static class Content {
+		private String uid;
+		private String logintoken;
+		private String latitude;
+		private String longitude;
+
+		public String getUid() {
+			return uid;
+		}
+		public void setUid(String uid) {
+			this.uid = uid;
+		}
+
+		public String getLogintoken() {
+			return logintoken;
+		}
+		public void setLogintoken(String logintoken) {
+			this.logintoken = logintoken;
+		}
+
+		public String getLatitude() {
+			return latitude;
+		}
+		public void setLatitude(String latitude) {
+			this.latitude = latitude;
+		}
+
+		public String getLongitude() {
+			return longitude;
+		}
+		public void setLongitude(String longitude) {
+			this.longitude = longitude;
+		}
+	}
+}
