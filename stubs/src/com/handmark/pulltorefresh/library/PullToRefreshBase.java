@@ -28,6 +28,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private OnRefreshListener2<T> mOnRefreshListener;
 	private boolean mRefreshing;
 	private float mDownY;
+	private int mPull;
 
 	public PullToRefreshBase(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -58,17 +59,24 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		mRefreshing = false;
 	}
 
+	/** Which pull the drag so far makes: 1 down at the top, -1 up at the end, 0 none. */
+	private int pullOf(MotionEvent event) {
+		float dy = event.getY() - mDownY;
+		if (dy > PULL_DISTANCE && isReadyForPullStart()) {
+			return 1;
+		}
+		return -dy > PULL_DISTANCE && isReadyForPullEnd() ? -1 : 0;
+	}
+
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			mDownY = event.getY();
-			return false;
+			mPull = 0;
+		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+			mPull = pullOf(event);
 		}
-		if (event.getAction() == MotionEvent.ACTION_MOVE) {
-			float dy = event.getY() - mDownY;
-			return (dy > PULL_DISTANCE && isReadyForPullStart()) || (-dy > PULL_DISTANCE && isReadyForPullEnd());
-		}
-		return false;
+		return mPull != 0;
 	}
 
 	@Override
@@ -76,23 +84,27 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			mDownY = event.getY();
+			mPull = 0;
 			return true;
 		case MotionEvent.ACTION_MOVE:
+			int pull = pullOf(event);
+			if (pull != 0) {
+				mPull = pull;
+			}
 			return true;
 		case MotionEvent.ACTION_UP:
-			float dy = event.getY() - mDownY;
-			if (mRefreshing || mOnRefreshListener == null) {
-				return true;
-			}
-			if (dy > PULL_DISTANCE && isReadyForPullStart()) {
+			if (!mRefreshing && mOnRefreshListener != null && mPull != 0) {
 				mRefreshing = true;
-				mOnRefreshListener.onPullDownToRefresh(this);
-			} else if (-dy > PULL_DISTANCE && isReadyForPullEnd()) {
-				mRefreshing = true;
-				mOnRefreshListener.onPullUpToRefresh(this);
+				if (mPull > 0) {
+					mOnRefreshListener.onPullDownToRefresh(this);
+				} else {
+					mOnRefreshListener.onPullUpToRefresh(this);
+				}
 			}
+			mPull = 0;
 			return true;
 		default:
+			mPull = 0;
 			return true;
 		}
 	}
