@@ -32,6 +32,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -314,10 +315,13 @@ public class BaseApplication extends FrontiaApplication implements
             sb.append(pi.versionName);
             sb.append("\n\n");
 
-            // Build exposes its values as static fields, which is why get(null) works for every
-            // declared field.
+            // Build exposes its values as static fields, which get(null) reads; an instance field
+            // (one a test host adds) has no value to read and is skipped.
             Field[] fields = Build.class.getDeclaredFields();
             for (Field f : fields) {
+                if (!Modifier.isStatic(f.getModifiers())) {
+                    continue;
+                }
                 f.setAccessible(true);
                 sb.append(f.getName().toLowerCase(locale));
                 sb.append("=");

@@ -17,6 +17,7 @@ import com.garvario.bank.ccb.view.data.CityEntity;
 import com.garvario.bank.ccb.view.data.Province;
 import com.garvario.bank.ccb.view.third.MyLocationData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,10 +40,13 @@ public abstract class AppTestBase {
 
 	@Before
 	public void startServer() throws Exception {
-		if (server == null) {
-			server = new BankServer("stubs/server/data.json");
-			System.setProperty("ccb.server", "http://127.0.0.1:" + server.start(0));
-		}
+		server = new BankServer("stubs/server/data.json");
+		System.setProperty("ccb.server", "http://127.0.0.1:" + server.start(0));
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
 	}
 
 	private static int users;

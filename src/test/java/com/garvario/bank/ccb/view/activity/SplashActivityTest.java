@@ -1,23 +1,80 @@
 package com.garvario.bank.ccb.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 
+import com.baidu.location.LocationClient;
 import com.garvario.bank.ccb.view.AppTestBase;
+import com.garvario.bank.ccb.view.utils.SharePrefenceUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.net.ServerSocket;
+
+/**
+ * Job 1: start-up, with the province and city resolution, the fallback and the error dialog.
+ */
 public class SplashActivityTest extends AppTestBase {
 
-	@Test
-	public void locatedCityResolvesProvinceAndOpensMain() {
+	@After
+	public void defaultFix() {
+		System.clearProperty(LocationClient.PROPERTY);
+	}
+
+	private void startAndReachMain() {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		Intent next = nextStarted(splash);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void locatedCityResolvesProvinceAndOpensMain() {
+		startAndReachMain();
 		assertEquals("44", app().getProvince().getProvince_id());
 		assertEquals("020", app().getCity().getId());
 		assertEquals(113.2644, app().getLoc().longitude, 1e-6);
+	}
+
+	@Test
+	public void municipalityMatchesOnItsOwnName() {
+		System.setProperty(LocationClient.PROPERTY, "31.2304,121.4737,289,上海市,上海市黄浦区,南京东路");
+		startAndReachMain();
+		assertEquals("021", app().getProvince().getProvince_id());
+		assertEquals("021", app().getCity().getId());
+	}
+
+	@Test
+	public void withoutFixFallsBackToSavedFix() {
+		System.setProperty(LocationClient.PROPERTY, "none");
+		new SharePrefenceUtil(app(), "longcard").setLocationCityName("23.1291-113.2644-257-广州市-广东省广州市-体育西路");
+		startAndReachMain();
+		assertEquals("44", app().getProvince().getProvince_id());
+		assertEquals("020", app().getCity().getId());
+		assertEquals(23.1291, app().getLoc().latitude, 1e-6);
+	}
+
+	@Test
+	public void networkErrorShowsDialogThatCloses() throws Exception {
+		String server = System.getProperty("ccb.server");
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		System.setProperty("ccb.server", "http://127.0.0.1:" + closed.getLocalPort());
+		try {
+			SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+			assertEquals("网络连接失败，请检查网络后重试", alertMessage());
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+			idle();
+			assertTrue(splash.isFinishing());
+			assertEquals(null, shadowOf(splash).getNextStartedActivity());
+		} finally {
+			System.setProperty("ccb.server", server);
+		}
 	}
 }
