@@ -2,7 +2,6 @@ package com.garvario.bank.ccb.view;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;

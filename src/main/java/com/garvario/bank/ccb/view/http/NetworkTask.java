@@ -3,6 +3,7 @@ package com.garvario.bank.ccb.view.http;
 import com.alibaba.fastjson.JSON;
 import com.garvario.bank.ccb.view.constants.Constants;
 import com.garvario.bank.ccb.view.utils.HandlerCallbacks;
+import com.garvario.bank.ccb.view.utils.MyLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -24,6 +25,8 @@ public class NetworkTask implements Runnable {
 	private final TaskListener listener;
 	public volatile int status = TaskStatus.NONE;
 	private volatile boolean cancelled;
+	/** 失败时交给onNetError：服务器返回的HTTP状态码，连接失败或数据无法解析时为TaskStatus.ERROR */
+	private int errCode = TaskStatus.ERROR;
 
 	public NetworkTask(NetworkParam param, TaskListener listener) {
 		this.param = param;
@@ -36,9 +39,12 @@ public class NetworkTask implements Runnable {
 		try {
 			String result = post();
 			param.response = JSON.parseObject(result, param.key.getClazz());
+			if (param.response == null) {
+				throw new IllegalStateException("empty answer");
+			}
 			status = TaskStatus.SUCCESS;
 		} catch (Exception e) {
-			e.printStackTrace();
+			MyLog.e("NetworkTask", param.key + ": " + e);
 			status = TaskStatus.ERROR;
 		}
 		if (!cancelled) {
@@ -68,7 +74,8 @@ public class NetworkTask implements Runnable {
 			out.write(body.toString().getBytes("UTF-8"));
 			out.close();
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-				throw new IllegalStateException("HTTP " + conn.getResponseCode());
+				errCode = conn.getResponseCode();
+				throw new IllegalStateException("HTTP " + errCode);
 			}
 			InputStream in = conn.getInputStream();
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -104,7 +111,7 @@ public class NetworkTask implements Runnable {
 
 	private void send(int what) {
 		if (param.handler != null) {
-			param.handler.obtainMessage(what, TaskStatus.ERROR, 0, param).sendToTarget();
+			param.handler.obtainMessage(what, errCode, 0, param).sendToTarget();
 		}
 	}
 }

@@ -9,22 +9,6 @@ public class MyEventParam extends JsonParam {
 
 	private static final long serialVersionUID = 1L;
 
-	public static class Content {
-		private String uid;
-		private String logintoken;
-
-		public String getUid() {
-			return uid;
-		}
-		public void setUid(String uid) {
-			this.uid = uid;
-		}
-
-		public String getLogintoken() {
-			return logintoken;
-		}
-		public void setLogintoken(String logintoken) {
-			this.logintoken = logintoken;
-		}
+	public static class Content extends UserContent {
 	}
 }

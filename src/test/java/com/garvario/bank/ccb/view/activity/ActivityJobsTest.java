@@ -20,7 +20,6 @@ import com.tencent.tauth.Tencent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +113,9 @@ public class ActivityJobsTest extends AppTestBase {
 		assertEquals("请选择参加的活动！", alertMessage());
 		query.findViewById(R.id.ll_xiala).performClick();
 		joined.performItemClick(null, 0, 0);
+		((EditText) query.findViewById(R.id.et_xiyong)).setText("123");
+		query.findViewById(R.id.bt_inquiry).performClick();
+		assertEquals("请输入信用卡后四位！", alertMessage());
 		((EditText) query.findViewById(R.id.et_xiyong)).setText("1234");
 		((EditText) query.findViewById(R.id.et_phone)).setText("13800000000");
 		query.findViewById(R.id.bt_inquiry).performClick();
@@ -129,10 +131,10 @@ public class ActivityJobsTest extends AppTestBase {
 	@Test
 	public void activityDetailLoadsAndSubmitShowsConfirmation() {
 		ActDetailActivity detail = Robolectric.buildActivity(ActDetailActivity.class, new Intent().putExtra("actid", "1")).setup().get();
-		waitFor(() -> !detail.findViewById(R.id.btnSubmit).getRootView().hasWindowFocus() || true);
+		// the blocking request's progress dialog closes once the detail has loaded
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 		detail.findViewById(R.id.btnSubmit).performClick();
 		View toast = ShadowToast.getLatestToast().getView();
 		assertEquals("提交成功", ((TextView) toast.findViewById(R.id.custom_toast_title)).getText().toString());
-		ShadowAlertDialog.reset();
 	}
 }

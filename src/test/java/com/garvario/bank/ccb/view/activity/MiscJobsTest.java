@@ -1,7 +1,6 @@
 package com.garvario.bank.ccb.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +15,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,7 +23,6 @@ import com.baidu.android.pushservice.PushManager;
 import com.garvario.bank.ccb.view.AppTestBase;
 import com.garvario.bank.ccb.view.R;
 import com.garvario.bank.ccb.view.data.CityEntity;
-import com.garvario.bank.ccb.view.data.UserInfoItem;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;

@@ -1,13 +1,13 @@
 package com.garvario.bank.ccb.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -73,6 +73,13 @@ public class UserJobsTest extends AppTestBase {
 	@Test
 	public void forgottenPasswordIsResetWithTheSmsCode() {
 		String phone = registered();
+		PasswordResetActivity unverified = Robolectric.buildActivity(PasswordResetActivity.class,
+				new Intent().putExtra("phone", phone)).setup().get();
+		((EditText) unverified.findViewById(R.id.et_new_psw)).setText("early");
+		((EditText) unverified.findViewById(R.id.et_new_twopsw)).setText("early");
+		unverified.findViewById(R.id.bt_confirm).performClick();
+		waitFor(() -> "请先验证手机号".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(false, unverified.isFinishing());
 		ForgotPassWordActivity forgot = Robolectric.buildActivity(ForgotPassWordActivity.class).setup().get();
 		forgot.findViewById(R.id.bt_code).performClick();
 		assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
@@ -131,11 +138,10 @@ public class UserJobsTest extends AppTestBase {
 			detail.findViewById(R.id.imgAttend).performClick();
 			waitFor(() -> !count.equals(text(detail, R.id.txtAttentCount)));
 		}
-		ListView couponButtons = new ListView(app());
 		DetailActivity shop = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("id", "101")).setup().get();
 		waitFor(() -> shop.findViewById(R.id.detailLayout).getVisibility() == View.VISIBLE);
 		ListView coupons = (ListView) shop.findViewById(R.id.couponListView);
-		coupons.getAdapter().getView(0, null, couponButtons).findViewById(R.id.btnFreeGet).performClick();
+		coupons.getAdapter().getView(0, null, coupons).findViewById(R.id.btnFreeGet).performClick();
 		alertMessage();
 
 		CouponsActivity mine = Robolectric.buildActivity(CouponsActivity.class).setup().get();
@@ -164,6 +170,15 @@ public class UserJobsTest extends AppTestBase {
 		PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
 		assertEquals(phone, text(info, R.id.txtNickName));
 		assertEquals(phone, text(info, R.id.txtTel));
+		info.findViewById(R.id.modpwdLayout).performClick();
+		AlertDialog modify = ShadowAlertDialog.getLatestAlertDialog();
+		ViewGroup fields = (ViewGroup) shadowOf(modify).getView();
+		((EditText) fields.getChildAt(0)).setText("secret");
+		((EditText) fields.getChildAt(1)).setText("newer");
+		modify.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != modify);
+		assertEquals("密码修改成功", alertMessage());
 
 		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
 		assertEquals("版本：2016.02.01", text(about, R.id.txtDesc));
@@ -182,6 +197,5 @@ public class UserJobsTest extends AppTestBase {
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		list.performItemClick(null, 0, 0);
 		assertEquals("活动暂未结束，清活动结束后查询！", alertMessage());
-		assertNull(null);
 	}
 }

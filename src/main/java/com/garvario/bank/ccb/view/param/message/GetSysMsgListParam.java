@@ -1,6 +1,7 @@
 package com.garvario.bank.ccb.view.param.message;
 
 import com.garvario.bank.ccb.view.param.JsonParam;
+import com.garvario.bank.ccb.view.param.UserContent;
 
 /**
  * 系统消息列表
@@ -11,26 +12,10 @@ public class GetSysMsgListParam extends JsonParam {
 
 	private static final long serialVersionUID = 1L;
 
-	public static class Content {
-		private String uid;
-		private String logintoken;
+	public static class Content extends UserContent {
 		private String devicetype;
 		private String pageindex;
 		private String pagesize;
-
-		public String getUid() {
-			return uid;
-		}
-		public void setUid(String uid) {
-			this.uid = uid;
-		}
-
-		public String getLogintoken() {
-			return logintoken;
-		}
-		public void setLogintoken(String logintoken) {
-			this.logintoken = logintoken;
-		}
 
 		public String getDevicetype() {
 			return devicetype;

@@ -1,6 +1,7 @@
 package com.garvario.bank.ccb.view.param.message;
 
 import com.garvario.bank.ccb.view.param.JsonParam;
+import com.garvario.bank.ccb.view.param.UserContent;
 
 /**
  * 我的优惠券
@@ -11,24 +12,8 @@ public class GetUseBuyListParam extends JsonParam {
 
 	private static final long serialVersionUID = 1L;
 
-	public static class Content {
-		private String uid;
-		private String logintoken;
+	public static class Content extends UserContent {
 		private String devicetpe;
-
-		public String getUid() {
-			return uid;
-		}
-		public void setUid(String uid) {
-			this.uid = uid;
-		}
-
-		public String getLogintoken() {
-			return logintoken;
-		}
-		public void setLogintoken(String logintoken) {
-			this.logintoken = logintoken;
-		}
 
 		public String getDevicetpe() {
 			return devicetpe;

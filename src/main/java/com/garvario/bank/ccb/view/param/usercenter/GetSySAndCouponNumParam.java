@@ -1,6 +1,7 @@
 package com.garvario.bank.ccb.view.param.usercenter;
 
 import com.garvario.bank.ccb.view.param.JsonParam;
+import com.garvario.bank.ccb.view.param.UserContent;
 
 /**
  * 站内信数和优惠券数
@@ -11,25 +12,9 @@ public class GetSySAndCouponNumParam extends JsonParam {
 
 	private static final long serialVersionUID = 1L;
 
-	public static class Content {
-		private String uid;
-		private String logintoken;
+	public static class Content extends UserContent {
 		private String lastreqtime;
 		private String devicetpe;
-
-		public String getUid() {
-			return uid;
-		}
-		public void setUid(String uid) {
-			this.uid = uid;
-		}
-
-		public String getLogintoken() {
-			return logintoken;
-		}
-		public void setLogintoken(String logintoken) {
-			this.logintoken = logintoken;
-		}
 
 		public String getLastreqtime() {
 			return lastreqtime;

@@ -11,38 +11,14 @@ public class UserBuyCouponParam extends JsonParam {
 
 	private static final long serialVersionUID = 1L;
 
-	public static class Content {
-		private String shopid;
+	public static class Content extends ShopContent {
 		private String proid;
-		private String uid;
-		private String logintoken;
-
-		public String getShopid() {
-			return shopid;
-		}
-		public void setShopid(String shopid) {
-			this.shopid = shopid;
-		}
 
 		public String getProid() {
 			return proid;
 		}
 		public void setProid(String proid) {
 			this.proid = proid;
-		}
-
-		public String getUid() {
-			return uid;
-		}
-		public void setUid(String uid) {
-			this.uid = uid;
-		}
-
-		public String getLogintoken() {
-			return logintoken;
-		}
-		public void setLogintoken(String logintoken) {
-			this.logintoken = logintoken;
 		}
 	}
 }
