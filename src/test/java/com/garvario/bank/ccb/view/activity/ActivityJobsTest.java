@@ -55,6 +55,7 @@ public class ActivityJobsTest extends AppTestBase {
 	public void pageSharesSignsUpAfterLoginAndClaimsCouponLinks() {
 		located();
 		WebViewActivity page = page("1");
+		assertEquals("http://127.0.0.1/act/1", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
 		page.findViewById(R.id.shareIV).performClick();
 		Dialog sheet = ShadowDialog.getLatestDialog();
 		assertTrue(sheet.isShowing());

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garvario.bank.ccb.view.AppTestBase;
@@ -62,6 +63,11 @@ public class MainActivityTest extends AppTestBase {
 		org.robolectric.shadows.ShadowLooper.idleMainLooper(4000, java.util.concurrent.TimeUnit.MILLISECONDS);
 		assertEquals(first + 1, banner.getSelectedItemPosition());
 		assertEquals((first + 1) % 2, indicator.getCurrent());
+		// the second banner has no picture: the default one shows, and a tap opens its page
+		ImageView picture = (ImageView) banner.getChildAt(0).findViewById(R.id.imgView);
+		assertEquals(R.drawable.longcard_default, shadowOf(picture.getDrawable()).getCreatedFromResId());
+		banner.getChildAt(0).performClick();
+		assertEquals("http://127.0.0.1/act/2", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
 
 		grid.performItemClick(null, 0, 0);
 		Intent page = shadowOf(main).getNextStartedActivity();
