@@ -61,10 +61,6 @@ public class LocationClient {
 		handler.removeCallbacks(report);
 	}
 
-	public boolean isStarted() {
-		return started;
-	}
-
 	private BDLocation currentFix() {
 		String setting = System.getProperty(PROPERTY, DEFAULT_FIX);
 		String[] parts = setting.split(",");

@@ -1,7 +1,9 @@
 package com.garvario.bank.ccb.view.param;
 
+import com.garvario.bank.ccb.view.param.activity.GetActivityDetailParam;
+
 /**
- * 活动奖品
+ * 活动奖品，参数与活动详情相同(actid)
  */
 public class GiftParam extends JsonParam {
 
@@ -9,14 +11,6 @@ public class GiftParam extends JsonParam {
 
 	private static final long serialVersionUID = 1L;
 
-	public static class Content {
-		private String actid;
-
-		public String getActid() {
-			return actid;
-		}
-		public void setActid(String actid) {
-			this.actid = actid;
-		}
+	public static class Content extends GetActivityDetailParam.Content {
 	}
 }

@@ -78,7 +78,7 @@ public class ViewFlow extends FrameLayout {
 		mHandler.postDelayed(mFlowRunnable, mTimeSpan);
 	}
 
-	public void stopAutoFlowTimer() {
+	private void stopAutoFlowTimer() {
 		mAutoFlow = false;
 		mHandler.removeCallbacks(mFlowRunnable);
 	}
