@@ -161,10 +161,11 @@ public class DetailActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Codes 2 and 3 come back from LoginActivity and retry the follow or coupon action that
 		// needed a login. Code 1 reads data without a null check, so StoreActivity must return an
-		// Intent with "id".
+		// Intent with "id"; that branch becomes the shop the follow and coupon actions use.
 		if (requestCode == 1
 				&& resultCode == RESULT_OK) {
 			detailLayout.setVisibility(View.GONE);
+			getIntent().putExtra("id", data.getStringExtra("id"));
 			requesetGetShopItemDetail(data.getStringExtra("id"));
 		} else if (requestCode == 2
 				&& resultCode == RESULT_OK) {
@@ -415,6 +416,7 @@ public class DetailActivity extends BaseActivity {
 			DetailCouponsAdapter couponAdapter = new DetailCouponsAdapter(this,
 					couponList);
 			couponListView.setAdapter(couponAdapter);
+			couponLayout.setVisibility(View.VISIBLE);
 		} else {
 			couponLayout.setVisibility(View.GONE);
 		}

@@ -238,6 +238,9 @@ public class SplashActivity extends BaseActivity implements OnMyLocationChangedL
 									c.setId(cityId);
 									c.setmContent(cityName);
 									((BaseApplication) getApplication()).setCity(c);
+									Province p = new Province();
+									p.setProvince_id(getProvince(list,cityName.substring(0, 2)));
+									((BaseApplication) getApplication()).setProvince(p);
 								}else{
 									MyLocationData loc = new MyLocationData();
 									SharePrefenceUtil util = new SharePrefenceUtil(SplashActivity.this, "longcard");

@@ -414,7 +414,7 @@ public class NearPageFragment extends BaseFragment implements AdapterView.OnItem
 				List<DetailInfoItem> list;
 				// At most the first ten shops are passed to the map screen.
 				if(mInfo.size()>10){
-					list = mInfo.subList(0, 10);
+					list = new ArrayList<DetailInfoItem>(mInfo.subList(0, 10));
 				}else{
 					list = mInfo;
 				}

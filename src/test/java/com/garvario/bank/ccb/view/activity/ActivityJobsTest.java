@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,6 +39,8 @@ public class ActivityJobsTest extends AppTestBase {
 		idle();
 		ListView list = ((PullToRefreshListView) main.findViewById(R.id.act_page_ptrlistview)).getRefreshableView();
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		ImageView picture = (ImageView) list.getAdapter().getView(1, null, list).findViewById(R.id.act_page_ptrlv_item_img_bg);
+		waitFor(() -> picture.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 16);
 		list.performItemClick(null, 2, 2);
 		Intent page = shadowOf(main).getNextStartedActivity();
 		assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -87,7 +91,10 @@ public class ActivityJobsTest extends AppTestBase {
 		BmEventActivity signUp = Robolectric.buildActivity(BmEventActivity.class, new Intent().putExtra("id", "1")).setup().get();
 		ListView prizes = (ListView) signUp.findViewById(R.id.lv_list);
 		waitFor(() -> prizes.getAdapter() != null);
+		assertEquals(View.GONE, signUp.findViewById(R.id.tv_tishi).getVisibility());
+		assertEquals(View.GONE, prizes.getVisibility());
 		signUp.findViewById(R.id.tv_xuanze).performClick();
+		assertEquals(View.VISIBLE, prizes.getVisibility());
 		prizes.performItemClick(null, 0, 0);
 		assertEquals("100元餐券", ((TextView) signUp.findViewById(R.id.tv_xuanze)).getText().toString());
 		EditText card = (EditText) signUp.findViewById(R.id.et_longnum);
@@ -110,9 +117,11 @@ public class ActivityJobsTest extends AppTestBase {
 		WinningQueryActivity query = Robolectric.buildActivity(WinningQueryActivity.class).setup().get();
 		ListView joined = (ListView) query.findViewById(R.id.lv_listwing);
 		waitFor(() -> joined.getAdapter() != null && joined.getAdapter().getCount() == 1);
+		assertEquals(View.GONE, joined.getVisibility());
 		query.findViewById(R.id.bt_inquiry).performClick();
 		assertEquals("请选择参加的活动！", alertMessage());
 		query.findViewById(R.id.ll_xiala).performClick();
+		assertEquals(View.VISIBLE, joined.getVisibility());
 		joined.performItemClick(null, 0, 0);
 		((EditText) query.findViewById(R.id.et_xiyong)).setText("123");
 		query.findViewById(R.id.bt_inquiry).performClick();

@@ -93,8 +93,10 @@ public class DetailActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void otherBranchReloadsTheScreen() {
-		DetailActivity detail = open("101");
+	public void otherBranchReloadsTheScreenAndBecomesTheShop() {
+		registered();
+		DetailActivity detail = open("102");
+		assertEquals(View.GONE, detail.findViewById(R.id.couponLayout).getVisibility());
 		detail.findViewById(R.id.otherLayout).performClick();
 		Intent toStores = shadowOf(detail).getNextStartedActivityForResult().intent;
 		StoreActivity stores = Robolectric.buildActivity(StoreActivity.class, toStores).setup().get();
@@ -103,7 +105,14 @@ public class DetailActivityTest extends AppTestBase {
 		list.performItemClick(null, 0, 0);
 		assertNotNull(shadowOf(stores).getResultIntent());
 		shadowOf(detail).receiveResult(toStores, Activity.RESULT_OK, shadowOf(stores).getResultIntent());
-		waitFor(() -> "粤味轩(珠江新城店)".equals(text(detail, R.id.txtShopName)));
-		assertEquals(View.GONE, detail.findViewById(R.id.couponLayout).getVisibility());
+		waitFor(() -> "粤味轩".equals(text(detail, R.id.txtShopName)));
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.couponLayout).getVisibility());
+		// the follow and the claim go to the branch now shown
+		detail.findViewById(R.id.imgAttend).performClick();
+		waitFor(() -> "6".equals(text(detail, R.id.txtAttentCount)));
+		ListView coupons = (ListView) detail.findViewById(R.id.couponListView);
+		coupons.getAdapter().getView(0, null, coupons).findViewById(R.id.btnFreeGet).performClick();
+		assertEquals("领券成功，请到我的优惠券查询", alertMessage());
+		assertEquals("6", text(open("101"), R.id.txtAttentCount));
 	}
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -54,6 +55,9 @@ public class MainActivityTest extends AppTestBase {
 		final GridView grid = (GridView) main.findViewById(R.id.GridView1);
 		waitFor(() -> grid.getAdapter() != null && app().getNearBy() != null);
 		assertEquals(2, grid.getAdapter().getCount());
+		ImageView icon = (ImageView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.image);
+		// the server's pictures are 16 px wide
+		waitFor(() -> icon.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() == 16);
 		ViewFlow banner = (ViewFlow) main.findViewById(R.id.viewflow);
 		waitFor(() -> banner.getChildCount() == 1);
 		assertEquals(2, banner.getViewsCount());

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Jobs 5, 6 and 7: shops of a category, search, and the map of listed shops; the filters and
@@ -128,10 +128,15 @@ public class ShopListTest extends AppTestBase {
 		idle();
 		ListView list = rows(main);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);
+		// past ten listed shops only the first ten go to the map
+		list.setSelection(10);
+		idle();
+		drag(main.findViewById(R.id.listShop), 300, 100);
+		waitFor(() -> list.getAdapter().getCount() == 14);
 		main.findViewById(R.id.imgLoc).performClick();
 		Intent map = shadowOf(main).getNextStartedActivity();
 		assertEquals(OverlayAllStoreActivity.class.getName(), map.getComponent().getClassName());
-		assertEquals(10, ((ArrayList<?>) new ArrayList<Object>((java.util.List<?>) map.getSerializableExtra("list"))).size());
+		assertEquals(10, ((List<?>) map.getSerializableExtra("list")).size());
 		OverlayAllStoreActivity overlay = Robolectric.buildActivity(OverlayAllStoreActivity.class, map).setup().get();
 		MapView mapView = (MapView) overlay.findViewById(R.id.bmapView);
 		assertEquals(10, mapView.getMap().getOverlays().size());

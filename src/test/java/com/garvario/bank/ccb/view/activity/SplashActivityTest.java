@@ -58,6 +58,12 @@ public class SplashActivityTest extends AppTestBase {
 		assertEquals("44", app().getProvince().getProvince_id());
 		assertEquals("020", app().getCity().getId());
 		assertEquals(23.1291, app().getLoc().latitude, 1e-6);
+		// a city picked earlier in the city list wins, and its province is looked up too
+		app().getSharedPreferences("longcard", 0).edit().putString("cityName", "深圳").putString("cityId", "0755").commit();
+		app().setProvince(null);
+		startAndReachMain();
+		assertEquals("44", app().getProvince().getProvince_id());
+		assertEquals("0755", app().getCity().getId());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.garvario.bank.ccb.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -195,6 +196,8 @@ public class UserJobsTest extends AppTestBase {
 		MyParticipateEventActivity joined = Robolectric.buildActivity(MyParticipateEventActivity.class).setup().get();
 		ListView list = (ListView) joined.findViewById(R.id.lv_list);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		View row = list.getAdapter().getView(0, null, list);
+		assertTrue(((TextView) row.findViewById(R.id.tv_start)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
 		list.performItemClick(null, 0, 0);
 		assertEquals("活动暂未结束，清活动结束后查询！", alertMessage());
 	}
