@@ -25,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import stubserver.BankServer;
@@ -108,6 +111,23 @@ public abstract class AppTestBase {
 		final Intent[] started = new Intent[1];
 		waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
 		return started[0];
+	}
+
+	/** Runs the step with the server address on a closed port, until its network error shows. */
+	protected static void offline(Runnable step) {
+		String address = System.getProperty("ccb.server");
+		try (ServerSocket closed = new ServerSocket(0)) {
+			System.setProperty("ccb.server", "http://127.0.0.1:" + closed.getLocalPort());
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
+		try {
+			ShadowToast.reset();
+			step.run();
+			waitFor(() -> "网络连接失败，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			System.setProperty("ccb.server", address);
+		}
 	}
 
 	/** A finger drag over the view from fromY to toY. */

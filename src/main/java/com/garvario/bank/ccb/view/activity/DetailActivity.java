@@ -356,6 +356,10 @@ public class DetailActivity extends BaseActivity {
 
 	private void responseGetShopItemDetail(NetworkParam param) {
 		GetShopItemDetailResponse response = (GetShopItemDetailResponse) param.response;
+		if (!"0000".equals(response.Code)) {
+			showAlertDialog(R.string.notice_title, response.Message);
+			return;
+		}
 		item = response.DetailInfo;
 		// The other-shop list is stored on the application only when it is non-empty, so an
 		// earlier list stays in place otherwise.
@@ -399,9 +403,8 @@ public class DetailActivity extends BaseActivity {
 			imgAttend
 					.setBackgroundResource(R.drawable.activity_details_name_img_heart);
 
-		// The default image is chosen by the list picture, while the loaded image is the main
-		// picture.
-		if (TextUtils.isEmpty(shopDetail.getListpic())) {
+		// An empty main picture shows the default image.
+		if (TextUtils.isEmpty(shopDetail.getMainpic())) {
 			imgMainPic.setImageResource(R.drawable.longcard_default);
 		} else {
 			BaseApplication.getContext().mNormalFb.display(imgMainPic,

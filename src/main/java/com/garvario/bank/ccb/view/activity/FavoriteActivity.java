@@ -108,8 +108,9 @@ public class FavoriteActivity extends BaseActivity implements AdapterView.OnItem
 	private void responseBase(NetworkParam param) {
 		GetAttentResponse response = (GetAttentResponse) param.response;
 		if ("0000".equals(response.Code)) {
-			// A missing or empty list leaves the current adapter and mInfo as they were.
-			if (response.DetailInfo != null && response.DetailInfo.size() > 0) {
+			// A missing list leaves the current adapter and mInfo as they were; an empty one clears
+			// them.
+			if (response.DetailInfo != null) {
 				initListView(response.DetailInfo);
 			}
 		}

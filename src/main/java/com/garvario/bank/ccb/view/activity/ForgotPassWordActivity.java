@@ -40,6 +40,13 @@ public class ForgotPassWordActivity extends BaseActivity {
 		init();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The countdown would otherwise keep this screen and update its button after it closed.
+		time.cancel();
+		super.onDestroy();
+	}
+
 	private void init() {
 		// 60 s countdown with a 1 s tick, which blocks resending the code.
 		time = new TimeCount(60000, 1000);// 构造CountDownTimer对象

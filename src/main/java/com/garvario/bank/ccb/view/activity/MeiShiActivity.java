@@ -148,9 +148,9 @@ public class MeiShiActivity extends BaseActivity implements AdapterView.OnItemCl
 			}else{
 				mInfo.addAll(datas);
 				mAdapter.notifyDataSetChanged();
-				// Scrolls to the first row of the page just appended. The 10 matches pagesize, so
-				// with 30 items loaded this selects index 20. Change both together.
-				listShop.setSelection(mInfo.size()-10);
+				// Scrolls to the first row of the page just appended, so with 30 items loaded
+				// after a page of 10 this selects index 20.
+				listShop.setSelection(mInfo.size()-datas.size());
 			}
 		}
 		
@@ -388,6 +388,10 @@ public class MeiShiActivity extends BaseActivity implements AdapterView.OnItemCl
    @Override
 	public void onNetError(NetworkParam param, int errCode) {
 	   listShop.onRefreshComplete();
+		// A failed pull-up is rolled back, as in responseShopList.
+		if(!"1".equals(pageindex)) {
+			pageindex = String.valueOf(Integer.parseInt(pageindex)-1);
+		}
 		super.onNetError(param, errCode);
 	}
 	

@@ -73,9 +73,19 @@ public class MyParticipateEventActivity extends BaseActivity {
 			Request.startRequest(param , ServiceMap.PARTICIPATEEVENT , mHandler , "正在加载中..." ,
 					 "/ccbapi/index.php/index/index" , Request.RequestFeature.BLOCK , Request.RequestFeature.CANCELABLE);
 		}else {
+			// Type 6 makes the login page return here; onActivityResult then loads the list.
 			Intent intent = new Intent(MyParticipateEventActivity.this, LoginActivity.class);
-			startActivity(intent);
+			intent.putExtra("type", 6);
+			startActivityForResult(intent, 6);
 			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (app.getUserInfo() != null) {
+			requestParticipateEvent();
 		}
 	}
 

@@ -150,9 +150,9 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 		}
 		else
 		{
-			// Page 1 replaces the adapter and data, and later pages append to mInfo. This relies
-			// on mInfo and mAdapter having been set by an earlier page 1.
-			if("1".equals(String.valueOf(pageindex)))
+			// Page 1, or the first rows that arrive, replace the adapter and data; later pages
+			// append to mInfo.
+			if("1".equals(String.valueOf(pageindex)) || mInfo == null)
 			{
 				mInfo = datas;
 				mAdapter = new MeiShiAdapter(this, datas);
@@ -163,9 +163,9 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 			{
 				mInfo.addAll(datas);
 				mAdapter.notifyDataSetChanged();
-				// Scrolls back to the first row of the newly added page, assuming a page size of
-				// 10. For example, after page 2 mInfo holds 20 rows and row 10 is selected.
-				listShop.setSelection(mInfo.size() - 10);
+				// Scrolls back to the first row of the newly added page. For example, after a
+				// page 2 of 4 rows mInfo holds 14 rows and row 10 is selected.
+				listShop.setSelection(mInfo.size() - datas.size());
 			}
 		}
 	}
@@ -426,8 +426,11 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 	@Override
 	public void onNetError(NetworkParam param, int errCode)
 	{
-		// Stops the pull-up indicator even when the request fails.
+		// Stops the pull-up indicator even when the request fails, and rolls the page back as a
+		// failed answer does.
 		listShop.onRefreshComplete();
+		if(!"1".equals(pageindex))
+			pageindex = String.valueOf(Integer.parseInt(pageindex) - 1);
 		super.onNetError(param, errCode);
 	}
 	
@@ -475,9 +478,10 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 				// An empty keyword sends no request and only shows a hint.
 				if(!StringUtils.isEmptyOrNull(searchStr))
 				{
-					// a new search starts from the first page
+					// a new search starts from the first page, with the old results cleared
 					pageindex = "1";
 					requestShopList();
+					setListEmpty();
 				}
 				else
 					Toast.makeText(this, "请输入搜索内容！", Toast.LENGTH_SHORT).show();

@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity implements OnMyLocationChangedL
 		TelephonyManager mTelephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         devicetoken = mTelephonyManager.getDeviceId();
 		// Registered on the application object so code outside this activity can reach this
-		// instance.
+		// instance until it is destroyed.
 		BaseApplication.getContext().mSplashActivity = this;
 		mEdtPush = (EditText) findViewById(R.id.edtPush);
 		mBtnShare= (Button) findViewById(R.id.btnShare);
@@ -105,6 +105,12 @@ public class SplashActivity extends BaseActivity implements OnMyLocationChangedL
 	protected void onStop() {
 		((BaseApplication)getApplication()).mLocationClient.stop();
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		BaseApplication.getContext().mSplashActivity = null;
+		super.onDestroy();
 	}
 
 	@Override
@@ -268,11 +274,14 @@ public class SplashActivity extends BaseActivity implements OnMyLocationChangedL
 										((BaseApplication) getApplication()).setProvince(p);
 									}
 								}
-								// Starting an activity must happen on the main thread.
+								// Starting an activity must happen on the main thread, and only while the
+								// user has not left the splash screen.
 								runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
-										goToMainActivity();
+										if (!isFinishing()) {
+											goToMainActivity();
+										}
 									}
 								});
 							}

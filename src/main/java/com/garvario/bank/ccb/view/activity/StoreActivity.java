@@ -78,8 +78,11 @@ public class StoreActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		// The shared list is cleared, so the next open shows only what the caller stores again.
+		// When the screen closes, the shared list is cleared, so the next open shows only what the
+		// caller stores again; a rebuild after a configuration change keeps it.
 		super.onDestroy();
-		((BaseApplication) getApplication()).setOtherShopList(null);
+		if (isFinishing()) {
+			((BaseApplication) getApplication()).setOtherShopList(null);
+		}
 	}
 }

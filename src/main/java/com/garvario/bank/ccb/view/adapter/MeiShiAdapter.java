@@ -100,6 +100,11 @@ public class MeiShiAdapter extends BaseAdapter
 			float dd1=(float)Float.parseFloat(mData.get(position).distance)/(float)1000;  
 			holder.txtDistance.setText( (float)(Math.round(dd1*10)) / 10 + "km");
 		}
+		else
+		{
+			// A reused row must not keep the distance of the shop it showed before.
+			holder.txtDistance.setText("");
+		}
 		
 		// cardtype "1" shows the dragon badge, "2" the hot badge, anything else neither; every
 		// branch sets both views because rows are reused.

@@ -174,14 +174,14 @@ public class ActPageFragment extends BaseFragment implements
 		cityId = ((BaseApplication) getActivity().getApplication()).getCity()
 				.getId();
 		// Same rule as in onCreateView: reuse the cached list unless the city changed, otherwise
-		// fetch again.
+		// fetch again; with no city no request is sent.
 		if (!mCityId.equals(cityId)) {
 			mCityId = cityId;
 			mParamList = null;
 				}
 		if (mParamList != null) {
 			initListView(mParamList);
-		} else {
+		} else if (!"".equals(mCityId)) {
 			requestGetTypeList();
 		}
 

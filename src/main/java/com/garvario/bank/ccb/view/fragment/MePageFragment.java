@@ -175,6 +175,7 @@ public class MePageFragment extends BaseFragment implements View.OnClickListener
 				BaseApplication.getContext().mNormalFb.display(imgAvaTar, userInfo.getUserpicture());
 			}
 			txtNickName.setText(userInfo.getNickname());
+			btnExit.setVisibility(View.VISIBLE);
 		} else {
 			btnExit.setVisibility(View.GONE);
 			txtNickName.setText("点击快速登录");
@@ -470,7 +471,6 @@ public class MePageFragment extends BaseFragment implements View.OnClickListener
 		if ("Y".equals(updateresponse.DetailInfo.isUpdate)) {
 			iv_upda.setVisibility(View.VISIBLE);
 			final String urlStr = updateresponse.DetailInfo.url;
-			isShow = true;
 
 			if (isShow == false) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -493,6 +493,7 @@ public class MePageFragment extends BaseFragment implements View.OnClickListener
 				});
 				builder.setPositiveButton("否", null);
 				builder.create().show();
+				isShow = true;
 			}
 		} else {
 			Toast.makeText(getActivity(), "已经是最新版本", Toast.LENGTH_LONG).show();
@@ -503,10 +504,11 @@ public class MePageFragment extends BaseFragment implements View.OnClickListener
 	@Override
 	public void onNetError(NetworkParam param, int errCode) {
 
-		// Only the count request hands its network errors to the base class. Errors from the event
-		// query and the version check are dropped silently.
+		// The count request and the version check hand their network errors to the base class.
+		// Errors from the event query are dropped silently.
 		switch (param.key) {
 		case GETSYSANDCOUPONNUM:
+		case UPGRADEDVERSION_LIST:
 			super.onNetError(param, errCode);
 			break;
 		default:

@@ -149,10 +149,9 @@ public class NearPageFragment extends BaseFragment implements AdapterView.OnItem
 				}else{
 					mInfo.addAll(datas);
 					mAdapter.notifyDataSetChanged();
-					// Scrolls to the first row of the appended page, which assumes pages of ten.
-					// For example, after page 2 the list holds 20 rows and selection goes to row
-					// 10.
-					listShop.setSelection(mInfo.size()-10);
+					// Scrolls to the first row of the appended page. For example, after a page 2
+					// of 2 rows the list holds 12 rows and selection goes to row 10.
+					listShop.setSelection(mInfo.size()-datas.size());
 				}
 			}
 			
@@ -356,6 +355,10 @@ public class NearPageFragment extends BaseFragment implements AdapterView.OnItem
 	@Override
 	public void onNetError(NetworkParam param,int errCode){
 		listShop.onRefreshComplete();
+		// A failed pull-up is rolled back, as a failure code is in responseShopList.
+		if(!"1".equals(pageindex)){
+			pageindex = String.valueOf(Integer.parseInt(pageindex) - 1);
+		}
 		super.onNetError(param,errCode);
 	}
 	
@@ -433,8 +436,10 @@ public class NearPageFragment extends BaseFragment implements AdapterView.OnItem
 	@Override
 	public void onResume(){
 		super.onResume();
-		// Every resume reloads with the current filters and pageindex. This comes on top of the
-		// request made from initListView when mInfo is null.
+		// Every resume reloads page 1 with the current filters, so rows already appended are
+		// not asked for again. This comes on top of the request made from initListView when mInfo
+		// is null.
+		pageindex = "1";
 		requestShopList();
 	}
 

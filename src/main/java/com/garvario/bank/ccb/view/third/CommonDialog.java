@@ -162,18 +162,21 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 	}
 
 	/**
-	 * With a null listener the button only dismisses the dialog.
+	 * With a null listener the button only dismisses the dialog. Like the positive button, it is
+	 * set only when the layout has one.
 	 */
 	public void setNegativeButton(CharSequence text, final OnClickListener listener) {
-		mNegativeButton.setText(text);
-		mNegativeButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				if(listener!=null)
-				listener.onClick(CommonDialog.this, DialogInterface.BUTTON_NEGATIVE);
-				else
-					CommonDialog.this.dismiss();
-			}
-		});
+		if (mNegativeButton != null) {
+			mNegativeButton.setText(text);
+			mNegativeButton.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					if(listener!=null)
+					listener.onClick(CommonDialog.this, DialogInterface.BUTTON_NEGATIVE);
+					else
+						CommonDialog.this.dismiss();
+				}
+			});
+		}
 	}
 
 	public void setNegativeButton(int textResId, OnClickListener listener) {
@@ -181,11 +184,15 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 	}
 
 	public void setPositiveButtonColor(int color) {
-		mPositiveButton.setTextColor(color);
+		if (mPositiveButton != null) {
+			mPositiveButton.setTextColor(color);
+		}
 	}
 	
 	public void setNegativeButtonColor(int color) {
-		mNegativeButton.setTextColor(color);
+		if (mNegativeButton != null) {
+			mNegativeButton.setTextColor(color);
+		}
 	}
 
 	@Override
@@ -202,23 +209,34 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 		}
 	}
 
+	/**
+	 * The message setters, like the title's, act only when the layout has a message view.
+	 */
 	public void setMessage(CharSequence message) {
-		mMessage.setText(message);
+		if (mMessage != null) {
+			mMessage.setText(message);
+		}
 	}
 	
 	public void setMessage(int messId) {
-		mMessage.setText(getContext().getResources().getString(messId));
+		if (mMessage != null) {
+			mMessage.setText(getContext().getResources().getString(messId));
+		}
 	}
 
 	public void setGravity(int gravity) {
-		mMessage.setGravity(gravity);
+		if (mMessage != null) {
+			mMessage.setGravity(gravity);
+		}
 	}
 	
 	/**
 	 * The size is in scaled pixels, so it follows the user's font-size setting.
 	 */
 	public void setTextSize(int scalepixelsize) {
-		mMessage.setTextSize(TypedValue.COMPLEX_UNIT_SP, scalepixelsize);
+		if (mMessage != null) {
+			mMessage.setTextSize(TypedValue.COMPLEX_UNIT_SP, scalepixelsize);
+		}
 	}
 
 	/**

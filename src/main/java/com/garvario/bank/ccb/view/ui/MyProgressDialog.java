@@ -28,7 +28,7 @@ public class MyProgressDialog extends Dialog implements View.OnClickListener {
     }
 
     public MyProgressDialog(Context context, int theme) {
-        super(context, R.style.dialog_router);
+        super(context, theme);
     }
 
     @Override

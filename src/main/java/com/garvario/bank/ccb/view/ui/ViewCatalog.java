@@ -57,12 +57,14 @@ public class ViewCatalog extends LinearLayout implements ViewBaseAction {
 			if (groups.get(i).equals(tText)) {
 				earaListViewAdapter.setSelectedPosition(i);
 				childrenItem.clear();
-				// Compared with the number of entries. A group at or past that count gets an empty
-				// right list.
-				if(i<children.size()){
+				// A group with no entry gets an empty right list.
+				if(children.get(i)!=null){
 					childrenItem.addAll(children.get(i));
 				}
 				tEaraPosition = i;
+				// The new right list starts on its first item, unless tTextItem names another.
+				tBlockPosition = 0;
+				plateListViewAdapter.setSelectedPosition(0);
 				break;
 			}
 		}
@@ -120,8 +122,8 @@ public class ViewCatalog extends LinearLayout implements ViewBaseAction {
 		earaListViewAdapter.setOnItemClickListener(new TextCatalogAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
-				// Clicking a group at or past children.size() keeps the old right list.
-				if (position < children.size()) {
+				// Clicking a group with no entry keeps the old right list.
+				if (children.get(position) != null) {
 					childrenItem.clear();
 					childrenItem.addAll(children.get(position));
 					plateListViewAdapter.notifyDataSetChanged();
@@ -131,7 +133,7 @@ public class ViewCatalog extends LinearLayout implements ViewBaseAction {
 
 		// Filled before the right adapter is built because the adapter holds this same list, which
 		// later clicks clear and refill in place.
-		if (tEaraPosition < children.size()) {
+		if (children.get(tEaraPosition) != null) {
 			childrenItem.addAll(children.get(tEaraPosition));
 		}
 		plateListViewAdapter = new TextCatalogAdapter(context, childrenItem,

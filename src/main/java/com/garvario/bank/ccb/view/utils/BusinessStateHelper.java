@@ -96,9 +96,10 @@ public class BusinessStateHelper{
             break;
         case 10002:
 
-            if (loadingContainer != null) {
-                // The loading layout must contain both progress_loading and iv_loading, because
-                // findViewById returns null for a missing id.
+            // A missing loading container was replaced by an empty placeholder, which has no
+            // progress_loading. A real loading layout must contain both progress_loading and
+            // iv_loading.
+            if (loadingContainer.findViewById(R.id.progress_loading) != null) {
                 View m = loadingContainer.findViewById(R.id.progress_loading);
                 m.setVisibility(View.VISIBLE);
                 loadingContainer.findViewById(R.id.iv_loading).setVisibility(View.GONE);

@@ -68,6 +68,11 @@ public class DetailActivityTest extends AppTestBase {
 
 	@Test
 	public void followDialBranchesMapAndSite() {
+		// a shop the server doesn't know gives its message, not a crash
+		located();
+		DetailActivity missing = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("id", "999")).setup().get();
+		assertEquals("商户不存在", alertMessage());
+		assertEquals(View.GONE, missing.findViewById(R.id.detailLayout).getVisibility());
 		registered();
 		DetailActivity detail = open("103");
 		assertEquals("2", text(detail, R.id.txtAttentCount));

@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -23,10 +24,14 @@ import com.baidu.android.pushservice.PushManager;
 import com.garvario.bank.ccb.view.AppTestBase;
 import com.garvario.bank.ccb.view.R;
 import com.garvario.bank.ccb.view.data.CityEntity;
+import com.garvario.bank.ccb.view.third.CommonDialog;
+import com.garvario.bank.ccb.view.utils.BusinessStateHelper;
+import com.garvario.bank.ccb.view.utils.StringUtils;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,7 +42,7 @@ import java.util.Date;
 
 /**
  * Jobs 4, 16 and 24 to 28: city choice, the me tab with its version check, sharing, travel
- * booking, push and the crash log.
+ * booking, push and the crash log; the rules of two helpers.
  */
 public class MiscJobsTest extends AppTestBase {
 
@@ -84,7 +89,8 @@ public class MiscJobsTest extends AppTestBase {
 	@Test
 	public void meTabShowsStateCountsWinnerAndLogsOut() {
 		located();
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = controller.get();
 		main.mTabHost.setCurrentTabByTag(MainActivity.WODE_TAB_TAG);
 		idle();
 		assertEquals("点击快速登录", text(main, R.id.txtNickName));
@@ -99,19 +105,26 @@ public class MiscJobsTest extends AppTestBase {
 		signUp.findViewById(R.id.bt_event).performClick();
 		nextStarted(signUp);
 
-		main.mTabHost.setCurrentTabByTag(MainActivity.HOME_PAGE_TAB_TAG);
-		main.mTabHost.setCurrentTabByTag(MainActivity.WODE_TAB_TAG);
+		// back on the same tab after the login
+		controller.pause().resume();
 		idle();
 		waitFor(() -> "2".equals(text(main, R.id.me_fragment_message_num)));
 		assertEquals(phone, text(main, R.id.txtNickName));
+		assertEquals(View.VISIBLE, main.findViewById(R.id.btnExit).getVisibility());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.imgMessgeMsg).getVisibility());
 		waitFor(() -> main.findViewById(R.id.tv_zhongjiang).getVisibility() == View.VISIBLE);
 
 		main.findViewById(R.id.avaLayout).performClick();
 		assertEquals(PersonalInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+		ShadowAlertDialog.reset();
 		main.findViewById(R.id.updateLayout).performClick();
-		waitFor(() -> main.findViewById(R.id.iv_upda).getVisibility() == View.VISIBLE);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals(View.VISIBLE, main.findViewById(R.id.iv_upda).getVisibility());
+		assertEquals("有新版本,是否更新", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertEquals("http://127.0.0.1/ccb/longcard.apk", shadowOf(main).getNextStartedActivity().getDataString());
 
 		main.findViewById(R.id.shareLayout).performClick();
 		Intent chooser = shadowOf(main).getNextStartedActivity();
@@ -140,6 +153,25 @@ public class MiscJobsTest extends AppTestBase {
 		} finally {
 			WXAPIFactory.wxInstalled = false;
 		}
+		// the sheet has no message or buttons of its own: setting them leaves it working
+		CommonDialog sheet = new CommonDialog(splash);
+		sheet.setNegativeButton("取消", null);
+		sheet.setMessage("分享给好友");
+		sheet.setGravity(Gravity.CENTER);
+		sheet.setTextSize(15);
+		sheet.show();
+		assertTrue(sheet.isShowing());
+	}
+
+	@Test
+	public void helpersStripBracketsAndSkipAMissingLoadingView() {
+		assertEquals("龙卡优惠", StringUtils.StringFilter("[龙卡]优惠!"));
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		View content = new View(activity);
+		BusinessStateHelper helper = new BusinessStateHelper(activity, content, null, null);
+		helper.setShowType(10002);
+		helper.setViewShown(BusinessStateHelper.STATE_SUCCESS);
+		assertEquals(View.VISIBLE, content.getVisibility());
 	}
 
 	@Test

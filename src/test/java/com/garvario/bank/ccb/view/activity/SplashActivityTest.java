@@ -67,6 +67,20 @@ public class SplashActivityTest extends AppTestBase {
 	}
 
 	@Test
+	public void leavingDuringTheWaitOpensNothing() throws Exception {
+		System.setProperty(LocationClient.PROPERTY, "none");
+		new SharePrefenceUtil(app(), "longcard").setLocationCityName("23.1291-113.2644-257-广州市-广东省广州市-体育西路");
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		waitFor(() -> app().getProvinceList() != null);
+		splash.onBackPressed();
+		// the wait ends with the saved fix set, then the main screen would be opened
+		waitFor(() -> app().getLoc() != null);
+		Thread.sleep(200);
+		idle();
+		assertEquals(null, shadowOf(splash).getNextStartedActivity());
+	}
+
+	@Test
 	public void networkErrorShowsDialogThatCloses() throws Exception {
 		String server = System.getProperty("ccb.server");
 		ServerSocket closed = new ServerSocket(0);

@@ -164,6 +164,11 @@ public class UserJobsTest extends AppTestBase {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		waitFor(() -> followList.getAdapter().getCount() == 2);
+		// unfollowing the last shop empties the list
+		followList.getOnItemLongClickListener().onItemLongClick(followList, null, 1, 1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		waitFor(() -> followList.getAdapter().getCount() == 1);
 
 		MyActActivity acts = Robolectric.buildActivity(MyActActivity.class).setup().get();
 		assertEquals(true, ((ListView) acts.findViewById(R.id.myActLayout)).getAdapter().getCount() > 0);
@@ -187,13 +192,20 @@ public class UserJobsTest extends AppTestBase {
 
 	@Test
 	public void joinedActivitiesTellTheResult() {
-		registered();
+		String phone = registered();
 		BmEventActivity signUp = Robolectric.buildActivity(BmEventActivity.class, new Intent().putExtra("id", "2")).setup().get();
 		((EditText) signUp.findViewById(R.id.et_longnum)).setText("6222005678");
 		((EditText) signUp.findViewById(R.id.et_phone)).setText("13912345678");
 		signUp.findViewById(R.id.bt_event).performClick();
 		nextStarted(signUp);
+		// opened logged out, the list loads once the login returns here
+		app().setUserInfo(null);
 		MyParticipateEventActivity joined = Robolectric.buildActivity(MyParticipateEventActivity.class).setup().get();
+		Intent toLogin = shadowOf(joined).getNextStartedActivityForResult().intent;
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+		fill(login, phone, "secret");
+		waitFor(login::isFinishing);
+		shadowOf(joined).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
 		ListView list = (ListView) joined.findViewById(R.id.lv_list);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		View row = list.getAdapter().getView(0, null, list);
