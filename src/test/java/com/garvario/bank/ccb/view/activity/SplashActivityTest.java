@@ -16,8 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.net.ServerSocket;
-
 /**
  * Job 1: start-up, with the province and city resolution, the fallback and the error dialog.
  */
@@ -81,20 +79,13 @@ public class SplashActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void networkErrorShowsDialogThatCloses() throws Exception {
-		String server = System.getProperty("ccb.server");
-		ServerSocket closed = new ServerSocket(0);
-		closed.close();
-		System.setProperty("ccb.server", "http://127.0.0.1:" + closed.getLocalPort());
-		try {
-			SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-			assertEquals("网络连接失败，请检查网络后重试", alertMessage());
-			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-			idle();
-			assertTrue(splash.isFinishing());
-			assertEquals(null, shadowOf(splash).getNextStartedActivity());
-		} finally {
-			System.setProperty("ccb.server", server);
-		}
+	public void networkErrorShowsDialogThatCloses() {
+		SplashActivity[] splash = new SplashActivity[1];
+		offline(() -> splash[0] = Robolectric.buildActivity(SplashActivity.class).setup().get());
+		assertEquals("网络连接失败，请检查网络后重试", alertMessage());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertTrue(splash[0].isFinishing());
+		assertEquals(null, shadowOf(splash[0]).getNextStartedActivity());
 	}
 }
