@@ -14,6 +14,7 @@ import com.garvario.bank.ccb.view.AppTestBase;
 import com.garvario.bank.ccb.view.R;
 import com.garvario.bank.ccb.view.adapter.MeiShiAdapter;
 import com.garvario.bank.ccb.view.data.DetailInfoItem;
+import com.garvario.bank.ccb.view.ui.MyProgressDialog;
 import com.garvario.bank.ccb.view.ui.ViewCatalog;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -169,6 +170,9 @@ public class ShopListTest extends AppTestBase {
 		idle();
 		ListView list = rows(main);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);
+		// the tab asks for page 1 when its view is made and again on resume: both answers are in
+		// (the progress dialog closes) before the user scrolls
+		waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof MyProgressDialog && d.isShowing()));
 		// past ten listed shops only the first ten go to the map; a pull that met a network error
 		// is asked again
 		list.setSelection(10);
