@@ -255,7 +255,7 @@ public class BaseApplication extends FrontiaApplication implements
         public void onReceiveLocation(BDLocation location) {
             // Only these four location types count as a result; any other type is dropped without
             // notifying the listener or saving anything.
-            if (location.getLocType() == 161 || location.getLocType() == 61
+            if (location.getLocType() == BDLocation.TypeNetWorkLocation || location.getLocType() == 61
                     || location.getLocType() == 65 || location.getLocType() == 66) {// 成功获取定位结果
                 MyLocationData loc = new MyLocationData();
                 loc.latitude = location.getLatitude();

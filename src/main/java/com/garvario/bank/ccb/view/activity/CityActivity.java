@@ -1,5 +1,6 @@
 package com.garvario.bank.ccb.view.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -107,7 +108,7 @@ public class CityActivity extends BaseActivity {
 					mBApplication.setCity(entityList.get(position));
 					
 					//存储城市id
-					SharedPreferences sp = getSharedPreferences("longcard", 0);
+					SharedPreferences sp = getSharedPreferences("longcard", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = sp.edit();
 					editor.putString("cityId", entityList.get(position).getId());
 					editor.putString("cityName", entityList.get(position).getmContent());

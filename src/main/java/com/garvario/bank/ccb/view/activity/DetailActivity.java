@@ -100,7 +100,7 @@ public class DetailActivity extends BaseActivity {
 				// without the user confirming it.
 				String tel = txtPhone.getText().toString().trim();
 				Intent intent = new Intent();
-				intent.setAction("android.intent.action.DIAL");
+				intent.setAction(Intent.ACTION_DIAL);
 				intent.setData(Uri.parse("tel:" + tel));
 				startActivity(intent);
 			}

@@ -66,9 +66,9 @@ public class PasswordResetActivity extends BaseActivity {
 				psw = et_new_psw.getText().toString();
 				pswtwo = et_new_twopsw.getText().toString();
 				if (TextUtils.isEmpty(psw)) {
-					Toast.makeText(PasswordResetActivity.this, "新密码不能为空", 0).show();
+					Toast.makeText(PasswordResetActivity.this, "新密码不能为空", Toast.LENGTH_SHORT).show();
 				} else if (TextUtils.isEmpty(pswtwo)) {
-					Toast.makeText(PasswordResetActivity.this, "确认密码不能为空", 0)
+					Toast.makeText(PasswordResetActivity.this, "确认密码不能为空", Toast.LENGTH_SHORT)
 							.show();
 				} else if (!(psw.equals(pswtwo))) {
 					Toast.makeText(PasswordResetActivity.this, "两次密码不一致",

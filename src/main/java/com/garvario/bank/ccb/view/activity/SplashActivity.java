@@ -236,7 +236,7 @@ public class SplashActivity extends BaseActivity implements OnMyLocationChangedL
 								
 								// A city saved in the "longcard" preferences replaces any city a
 								// fix set during the wait.
-								SharedPreferences share =getSharedPreferences("longcard",0);
+								SharedPreferences share =getSharedPreferences("longcard", Context.MODE_PRIVATE);
 								String cityName = share.getString("cityName", "");
 								String cityId = share.getString("cityId", "");
 								if(!TextUtils.isEmpty(cityName)){
