@@ -257,7 +257,7 @@ public class DetailActivity extends BaseActivity {
 		UserBuyCouponParam param = new UserBuyCouponParam();
 		param.Mod = "UserCoupon";
 		param.Act = "UserBuyCoupon";
-		com.garvario.bank.ccb.view.param.usershop.UserBuyCouponParam.Content attentContent = new UserBuyCouponParam.Content();
+		UserBuyCouponParam.Content attentContent = new UserBuyCouponParam.Content();
 		BaseApplication app = (BaseApplication) getApplication();
 		UserInfoItem userInfo = app.getUserInfo();
 		if (null != userInfo) {
@@ -321,7 +321,7 @@ public class DetailActivity extends BaseActivity {
 	}
 	
 	private void responseBase(NetworkParam param){
-		BaseResponse response = (BaseResponse) param.response;
+		BaseResponse response = param.response;
 		if ("0000".equals(response.Code)) {
 			// This text is shown for every successful key routed here.
 			showAlertDialog(R.string.notice_title, "领券成功，请到我的优惠券查询");
@@ -380,7 +380,7 @@ public class DetailActivity extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				Intent it = new Intent(android.content.Intent.ACTION_VIEW);
+				Intent it = new Intent(Intent.ACTION_VIEW);
 				it.setData(Uri.parse(url));
 				it = Intent.createChooser(it, null);
 				startActivity(it);

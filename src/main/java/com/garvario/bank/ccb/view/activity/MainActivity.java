@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 	@Override
 	public void onMsgSearchComplete(NetworkParam param) {
 		super.onMsgSearchComplete(param);
-		switch ((ServiceMap) param.key) {
+		switch (param.key) {
 		case UPGRADEDVERSION_LIST:
 			responseUpdate(param);
 			break;
@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 		content.version = version;
 		upParam.Content = content;
 		Request.startRequest(upParam, ServiceMap.UPGRADEDVERSION_LIST, mHandler, "正在加载中...",
-				"/ccbapi/index.php/Index/index", new Request.RequestFeature[0]);
+				"/ccbapi/index.php/Index/index");
 	}
 
 	private void responseUpdate(NetworkParam param) {

@@ -140,7 +140,7 @@ public class MeiShiActivity extends BaseActivity implements AdapterView.OnItemCl
 			// Page 1 replaces the adapter, and mInfo becomes the same list the adapter holds.
 			// Later pages append to that shared list, so addAll and clear on mInfo show in the
 			// list.
-			if("1".equals(String.valueOf(pageindex))) {
+			if("1".equals(pageindex)) {
 				mInfo = datas;
 				mAdapter = new MeiShiAdapter(this,datas);
 				mLoadMoreAdapter = new LoadMoreAdapter(this, mAdapter,datas.size());

@@ -99,8 +99,7 @@ public class PasswordResetActivity extends BaseActivity {
 		content.password = psw;
 		requestParam.Content = content;
 		Request.startRequest(requestParam, ServiceMap.EPWD_LIST, mHandler,
-				"正在加载中...", "/ccbapi/index.php/Index/index",
-				new Request.RequestFeature[0]);
+				"正在加载中...", "/ccbapi/index.php/Index/index");
 	}
 
 	@Override

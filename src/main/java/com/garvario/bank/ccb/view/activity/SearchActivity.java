@@ -152,7 +152,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 		{
 			// Page 1, or the first rows that arrive, replace the adapter and data; later pages
 			// append to mInfo.
-			if("1".equals(String.valueOf(pageindex)) || mInfo == null)
+			if("1".equals(pageindex) || mInfo == null)
 			{
 				mInfo = datas;
 				mAdapter = new MeiShiAdapter(this, datas);

@@ -393,7 +393,7 @@ public class SplashActivity extends BaseActivity implements OnMyLocationChangedL
 			List<City> listCity = list.get(i).getCitylist();
 			for(int j=0; j<listCity.size() ;j++){
 				if(cityName.equals(listCity.get(j).getCity_name())){
-					return ((City) list.get(i).getCitylist().get(j)).getCity_id();
+					return list.get(i).getCitylist().get(j).getCity_id();
 				}else if(cityName.equals(list.get(i).getProvince_name().substring(0, 2))){
 					return list.get(i).getProvince_id();
 				}

@@ -97,7 +97,7 @@ public class MeiShiAdapter extends BaseAdapter
 		{
 			// distance is read as metres and shown in km to one decimal, e.g. "1234" gives 1.234,
 			// rounded 12, then 1.2km. A non-numeric string throws NumberFormatException.
-			float dd1=(float)Float.parseFloat(mData.get(position).distance)/(float)1000;  
+			float dd1=Float.parseFloat(mData.get(position).distance)/1000;  
 			holder.txtDistance.setText( (float)(Math.round(dd1*10)) / 10 + "km");
 		}
 		else

@@ -217,7 +217,7 @@ public class HomePageFragment extends BaseFragment {
 		content.setDevicetpe("2");
 		content.setVersion("");
 		param.Content = content;
-		Request.startRequest(param, ServiceMap.GETNAVLIST, mHandler, "正在加载中...", "/ccbapi/index.php/Index/index", new Request.RequestFeature[0]);
+		Request.startRequest(param, ServiceMap.GETNAVLIST, mHandler, "正在加载中...", "/ccbapi/index.php/Index/index");
 	}
 	
 	private void responseGetNavList(List<NavItem> navItems){
@@ -312,11 +312,11 @@ public class HomePageFragment extends BaseFragment {
 		param.Mod = "Homepage";
 		param.Act = "GetActList";
 		// 内容初始化
-		com.garvario.bank.ccb.view.param.homepage.GetActListParam.Content content = new com.garvario.bank.ccb.view.param.homepage.GetActListParam.Content();
+		GetActListParam.Content content = new GetActListParam.Content();
 		content.setDevicetype("2");
 		content.setVersion("");
 		param.Content = content;
-		Request.startRequest(param, ServiceMap.GETACTLIST, mHandler, "正在加载中...", "/ccbapi/index.php/Index/index", new Request.RequestFeature[0]);
+		Request.startRequest(param, ServiceMap.GETACTLIST, mHandler, "正在加载中...", "/ccbapi/index.php/Index/index");
 	}
 
 	private void responseNearBy(NetworkParam param){

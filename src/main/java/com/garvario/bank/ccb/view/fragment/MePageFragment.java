@@ -418,7 +418,7 @@ public class MePageFragment extends BaseFragment implements View.OnClickListener
 		version = "2016.02.01";
 		param.Mod = "Setting";
 		param.Act = "upgradedVersion";
-		com.garvario.bank.ccb.view.param.up.UpdateParam.Content upContent = new com.garvario.bank.ccb.view.param.up.UpdateParam.Content();
+		UpdateParam.Content upContent = new UpdateParam.Content();
 
 		upContent.devicetype = "2";
 		upContent.version = version;
@@ -426,7 +426,7 @@ public class MePageFragment extends BaseFragment implements View.OnClickListener
 
 		// No request features are passed, unlike the two user-center requests.
 		Request.startRequest(param, ServiceMap.UPGRADEDVERSION_LIST, mHandler, "正在加载中...",
-				"/ccbapi/index.php/Index/index", new Request.RequestFeature[0]);
+				"/ccbapi/index.php/Index/index");
 	}
 
 	@Override
@@ -563,7 +563,7 @@ public class MePageFragment extends BaseFragment implements View.OnClickListener
 		param.Mod = "UserActivity";
 		param.Act = "UserActQuery";
 
-		com.garvario.bank.ccb.view.param.MyEventParam.Content content = new com.garvario.bank.ccb.view.param.MyEventParam.Content();
+		MyEventParam.Content content = new MyEventParam.Content();
 		// Same precondition as the count request: it is only reached from initData's logged-in
 		// branch, so the user is not null.
 		UserInfoItem userInfo = app.getUserInfo();

@@ -134,7 +134,7 @@ public class NearPageFragment extends BaseFragment implements AdapterView.OnItem
 		}else{
 			// Page 1 replaces mInfo and rebuilds both adapters. Later pages are appended to the
 			// current list instead.
-			if("1".equals(String.valueOf(pageindex))){
+			if("1".equals(pageindex)){
 				mInfo = datas;
 				mAdapter = new MeiShiAdapter(getActivity(), datas);
 				mLoadMoreAdapter = new LoadMoreAdapter(getActivity(), mAdapter,datas.size());
