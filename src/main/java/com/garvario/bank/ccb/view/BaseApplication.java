@@ -351,7 +351,6 @@ public class BaseApplication extends FrontiaApplication implements
                 } catch (IOException e) {
                 }
             }
-            Thread.currentThread();
             // Runs in finally, so the crash is always passed on to the default handler, even when
             // writing the log failed.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(thread, ex);

@@ -218,11 +218,11 @@ public class BmEventActivity extends BaseActivity {
 			phone = et_phone.getText().toString();
 			// The phone is checked before the empty test, but an empty phone still gets the empty
 			// message because that branch comes first.
-			Boolean isMobile = IsPhoneUtils.isMobileNO(phone);
+			boolean isMobile = IsPhoneUtils.isMobileNO(phone);
 			if ("".equals(phone)) {
 				showAlertDialog(R.string.notice_title, "手机号码不能为空！");
 				break;
-			} else if (isMobile != true) {
+			} else if (!isMobile) {
 				showAlertDialog(R.string.notice_title, "请输入正确的手机号码！");
 				break;
 			}

@@ -465,7 +465,6 @@ public class DetailActivity extends BaseActivity {
 				TextView txtValue;
 				Button btnFreeGet;
 			}
-			;
 			ViewHolder holder;
 			// Rows are recycled. A reused view carries its ViewHolder as the tag set when it was
 			// first inflated.

@@ -185,7 +185,7 @@ public class WinningQueryActivity extends BaseActivity {
 				showAlertDialog(R.string.notice_title, "请输入信用卡后四位！");
 				return;
 			}
-			Boolean b = IsPhoneUtils.isMobileNO(phonenum); // 验证手机号码
+			boolean b = IsPhoneUtils.isMobileNO(phonenum); // 验证手机号码
 			// An empty number gets its own message before the general format check.
 			if ("".equals(phonenum)) {
 				showAlertDialog(R.string.notice_title, "手机号码不能为空！");

@@ -465,14 +465,13 @@ public class MePageFragment extends BaseFragment implements View.OnClickListener
 	 * 版本更新
 	 */
 	private void responseUpdate(NetworkParam param) {
-		UpdateResponse updateresponse;
-		updateresponse = (UpdateResponse) param.response;
+		UpdateResponse updateresponse = (UpdateResponse) param.response;
 		// Any isUpdate other than "Y" is treated as up to date and shows the toast.
 		if ("Y".equals(updateresponse.DetailInfo.isUpdate)) {
 			iv_upda.setVisibility(View.VISIBLE);
 			final String urlStr = updateresponse.DetailInfo.url;
 
-			if (isShow == false) {
+			if (!isShow) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 				builder.setTitle("有新版本,是否更新");
 				builder.setCancelable(false);

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -61,8 +60,6 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 		mContentView = View.inflate(context, R.layout.dialog_show, null);
 		super.setContentView(mContentView);
 		
-		final DisplayMetrics dm = new DisplayMetrics();
-		
 		initViewAndSetListener();
 		
 		if (mTencent == null) {
@@ -84,8 +81,6 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 		
 		mContentView = View.inflate(context, R.layout.dialog_show, null);
 		super.setContentView(mContentView);
-		
-		final DisplayMetrics dm = new DisplayMetrics();
 		
 		initViewAndSetListener();
 		
