@@ -78,7 +78,7 @@ public class BmEventActivity extends BaseActivity {
 		lv_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View view,
+			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// Rows exist only after responseGift stored item and gave it to the adapter, so
 				// position indexes item directly.

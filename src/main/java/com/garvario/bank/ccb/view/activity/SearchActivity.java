@@ -453,13 +453,13 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		Intent intent = new Intent();
 		intent.setClass(this, DetailActivity.class);
 		// Positions from the pull-to-refresh list count its header row, so the row at position 1
 		// is mInfo index 0.
-		intent.putExtra("id", mInfo.get(arg2 - 1).id);
+		intent.putExtra("id", mInfo.get(position - 1).id);
 		startActivity(intent);
 		overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 	}

@@ -87,7 +87,7 @@ public class WebViewActivity extends BaseActivity {
         imgBack.setOnClickListener(new View.OnClickListener() {
             
         	@Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
                 overridePendingTransition(R.anim.push_right_in,
                         R.anim.push_right_out);
@@ -95,7 +95,7 @@ public class WebViewActivity extends BaseActivity {
         });
         shareIV.setVisibility(View.VISIBLE);
         shareIV.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 CommonDialog mShareDialog = new CommonDialog(
                         WebViewActivity.this, "掌上龙卡", title, url);
                 mShareDialog.show();

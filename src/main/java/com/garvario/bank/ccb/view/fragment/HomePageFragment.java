@@ -85,8 +85,8 @@ public class HomePageFragment extends BaseFragment {
 	ViewPager viewPager;
 	
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		mContext = getActivity();
 		
 		// The device id is read once, when the fragment is created, and kept for the fragment's
@@ -139,7 +139,7 @@ public class HomePageFragment extends BaseFragment {
 		((BaseApplication)getActivity().getApplication()).setCity(entryCity);
 		btnLoc.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent();
 				intent.setClass(mContext, CityActivity.class);
 				// Request code 1 is the one onActivityResult checks for a city change.
@@ -152,7 +152,7 @@ public class HomePageFragment extends BaseFragment {
 		btnSearch.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent();
 				intent.setClass(mContext, SearchActivity.class);
 				startActivity(intent);
@@ -286,17 +286,17 @@ public class HomePageFragment extends BaseFragment {
 			viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 				@Override
-				public void onPageSelected(int arg0) {
+				public void onPageSelected(int position) {
 					
 				}
 
 				@Override
-				public void onPageScrolled(int arg0, float arg1, int arg2) {
+				public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 					
 				}
 
 				@Override
-				public void onPageScrollStateChanged(int arg0) {
+				public void onPageScrollStateChanged(int state) {
 					
 				}
 			});
@@ -494,9 +494,9 @@ public class HomePageFragment extends BaseFragment {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// Works because instantiateItem returns the page view itself as the key object.
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override
