@@ -95,7 +95,7 @@ public class DetailActivity extends BaseActivity {
 		ll_telphone.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View View) {
+			public void onClick(View v) {
 				// ACTION_DIAL only opens the dialer with the number filled in, so no call starts
 				// without the user confirming it.
 				String tel = txtPhone.getText().toString().trim();
