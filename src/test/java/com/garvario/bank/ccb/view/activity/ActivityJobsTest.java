@@ -26,8 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 9 to 13: the activities tab, an activity's page, sign-up, the winning query and the
- * activity detail.
+ * The activities tab, an activity's page, sign-up, the winning query and the activity detail.
  */
 public class ActivityJobsTest extends AppTestBase {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 8: shop detail, its coupons, follow, dial, branches, map and site link.
+ * Shop detail, its coupons, follow, dial, branches, map and site link.
  */
 public class DetailActivityTest extends AppTestBase {
 

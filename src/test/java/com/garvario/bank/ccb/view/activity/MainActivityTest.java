@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs 2 and 3: the main tabs with the version check, and the home tab.
+ * The main tabs with the version check, and the home tab.
  */
 public class MainActivityTest extends AppTestBase {
 

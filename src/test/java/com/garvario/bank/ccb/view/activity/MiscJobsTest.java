@@ -41,8 +41,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Jobs 4, 16 and 24 to 28: city choice, the me tab with its version check, sharing, travel
- * booking, push and the crash log; the rules of two helpers.
+ * City choice, the me tab with its version check, sharing, travel booking, push and the crash
+ * log; the rules of two helpers.
  */
 public class MiscJobsTest extends AppTestBase {
 

@@ -28,8 +28,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 5, 6 and 7: shops of a category, search, and the map of listed shops; the filters, rows
- * and paging they rest on.
+ * Shops of a category, search, and the map of listed shops; the filters, rows and paging they
+ * rest on.
  */
 public class ShopListTest extends AppTestBase {
 
@@ -48,7 +48,7 @@ public class ShopListTest extends AppTestBase {
 				new Intent().putExtra("title", "特色餐饮").putExtra("shop", shop).putExtra("card", card)).setup().get();
 	}
 
-	/** The filter data the home tab loads (job 3) before a user opens a category. */
+	/** The filter data the home tab loads before a user opens a category. */
 	private void waitForNearBy() {
 		Robolectric.buildActivity(MainActivity.class).setup();
 		waitFor(() -> app().getNearBy() != null);

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 1: start-up, with the province and city resolution, the fallback and the error dialog.
+ * Start-up, with the province and city resolution, the fallback and the error dialog.
  */
 public class SplashActivityTest extends AppTestBase {
 

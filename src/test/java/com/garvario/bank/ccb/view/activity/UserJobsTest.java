@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 14 and 15 (login, register, forgotten password) and 17 to 23 (the user's own screens).
+ * Login, register and the forgotten password, then the user's own screens.
  */
 public class UserJobsTest extends AppTestBase {
 

@@ -25,7 +25,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 
 /**
- * The network layer the jobs rest on: a blocking request shows the progress dialog, cancelling it
+ * The network layer the screens rest on: a blocking request shows the progress dialog, cancelling it
  * drops the answer; a call with a bad token is refused with the server's message.
  */
 public class RequestTest extends AppTestBase {
